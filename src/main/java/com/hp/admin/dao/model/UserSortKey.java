@@ -1,0 +1,3 @@
+package com.hp.admin.dao.model;
+
+public enum UserSortKey { NAME }

@@ -1,0 +1,3 @@
+package com.hp.agent.dao.model;
+
+public enum AgentSortKey { IP }

@@ -1,0 +1,3 @@
+package com.hp.endpoint.dao.model;
+
+public enum EndPointSorter { MAC }

@@ -1,0 +1,86 @@
+package com.hp.monitor.dao.model;
+
+import com.hp.admin.dao.model.AppEntity;
+import com.hp.agent.dao.model.AgentEntity;
+import com.hp.mvisor.common.config.MonitorConfig;
+import com.hp.util.filter.EqualityCondition;
+
+public class MonitorConfigFilter {
+    private EqualityCondition<AppEntity> appEqCondition;
+    private EqualityCondition<AgentEntity> agentEqCondition;
+    private EqualityCondition<String> sessionStateEqCondition, caputureLevelCondition, groupName,
+            groupScopeCondition, hostNameCondition, sysIdCondition;
+    private EqualityCondition<MonitorConfig.SessionType> sessionTypeEqCondition;
+
+    public EqualityCondition<AppEntity> getappEqCondition() {
+        return appEqCondition;
+    }
+
+    public void setappEqCondition(EqualityCondition<AppEntity> appEqCondition) {
+        this.appEqCondition = appEqCondition;
+    }
+
+    public EqualityCondition<AgentEntity> getAgentEqCondition() {
+        return agentEqCondition;
+    }
+
+    public void setAgentEqCondition(EqualityCondition<AgentEntity> agentEqCondition) {
+        this.agentEqCondition = agentEqCondition;
+    }
+
+    public EqualityCondition<String> getSessionStateEqCondition() {
+        return sessionStateEqCondition;
+    }
+
+    public void setSessionStateEqCondition(EqualityCondition<String> sessionStateEqCondition) {
+        this.sessionStateEqCondition = sessionStateEqCondition;
+    }
+
+    public EqualityCondition<String> getCaputureLevelCondition() {
+        return caputureLevelCondition;
+    }
+
+    public void setCaputureLevelCondition(EqualityCondition<String> caputureLevelCondition) {
+        this.caputureLevelCondition = caputureLevelCondition;
+    }
+
+    public EqualityCondition<String> getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(EqualityCondition<String> groupName) {
+        this.groupName = groupName;
+    }
+
+    public EqualityCondition<String> getGroupScopeCondition() {
+        return groupScopeCondition;
+    }
+
+    public void setGroupScopeCondition(EqualityCondition<String> groupScopeCondition) {
+        this.groupScopeCondition = groupScopeCondition;
+    }
+
+    public EqualityCondition<String> getHostNameCondition() {
+        return hostNameCondition;
+    }
+
+    public void setHostNameCondition(EqualityCondition<String> hostNameCondition) {
+        this.hostNameCondition = hostNameCondition;
+    }
+
+    public EqualityCondition<String> getSysIdCondition() {
+        return sysIdCondition;
+    }
+
+    public void setSysIdCondition(EqualityCondition<String> sysIdCondition) {
+        this.sysIdCondition = sysIdCondition;
+    }
+
+    public EqualityCondition<MonitorConfig.SessionType> getSessionTypeEqCondition() {
+        return sessionTypeEqCondition;
+    }
+
+    public void setSessionTypeEqCondition(EqualityCondition<MonitorConfig.SessionType> sessionTypeEqCondition) {
+        this.sessionTypeEqCondition = sessionTypeEqCondition;
+    }
+}

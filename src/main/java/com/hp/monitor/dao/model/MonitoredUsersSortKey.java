@@ -1,0 +1,3 @@
+package com.hp.monitor.dao.model;
+
+public enum MonitoredUsersSortKey { SESSION }

@@ -1,0 +1,5 @@
+package com.hp.mvisor.common.admin;
+
+/** Marker for an mvisor operator. */
+public interface Operator {
+}

@@ -1,0 +1,5 @@
+package com.hp.mvisor.common.admin;
+
+public interface User {
+    String group();
+}

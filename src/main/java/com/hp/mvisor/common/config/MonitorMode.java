@@ -1,0 +1,3 @@
+package com.hp.mvisor.common.config;
+
+public enum MonitorMode { MIRROR, CAPTURE }

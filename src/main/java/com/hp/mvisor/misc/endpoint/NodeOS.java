@@ -1,0 +1,7 @@
+package com.hp.mvisor.misc.endpoint;
+
+public interface NodeOS {
+    String name();
+
+    String version();
+}

@@ -1,0 +1,3 @@
+package com.hp.mvisor.misc.endpoint;
+
+public enum NodeVendor { UNKNOWN, APPLE, DELL }

@@ -1,0 +1,3 @@
+package com.hp.mvisor.misc.eventlog;
+
+public enum EventLogArea { ADMIN, MONITOR, AGENT }
