@@ -69,8 +69,8 @@ public final class LdapConnectConfig implements ConnectionDetails {
         return b.userIPSync;
     }
 
-    /** Collects the settings; each build() takes a copy, so the builder can go on being used. */
-    public static final class Builder implements Cloneable {
+    /** Collects the settings of one LdapConnectConfig. */
+    public static final class Builder {
         private String user;
         private String password;
         private IpAddress serverAddress;
@@ -133,11 +133,7 @@ public final class LdapConnectConfig implements ConnectionDetails {
         }
 
         public LdapConnectConfig build() {
-            try {
-                return new LdapConnectConfig((Builder) clone());
-            } catch (CloneNotSupportedException e) {
-                throw new IllegalStateException(e);
-            }
+            return new LdapConnectConfig(this);
         }
     }
 }
