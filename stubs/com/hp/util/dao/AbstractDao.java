@@ -90,11 +90,7 @@ public abstract class AbstractDao<I extends Serializable, P extends Storable<I>,
 
     @Override
     public List<T> find(F filter, DataStoreContext context) {
-        List<T> result = new ArrayList<T>();
-        for (P storable : findStorables(filter, context)) {
-            result.add(doConvert(storable));
-        }
-        return result;
+        return convert(findStorables(filter, context));
     }
 
     @Override
@@ -115,13 +111,18 @@ public abstract class AbstractDao<I extends Serializable, P extends Storable<I>,
         where(count.select(builder.count(root)), filter, builder, root);
         long total = em.createQuery(count).getSingleResult();
 
-        List<T> data = new ArrayList<T>();
-        for (P storable : em.createQuery(select(filter, builder))
+        List<P> storables = em.createQuery(select(filter, builder))
                 .setFirstResult(pageRequest.getPageIndex() * pageRequest.getPageSize())
-                .setMaxResults(pageRequest.getPageSize()).getResultList()) {
-            data.add(doConvert(storable));
+                .setMaxResults(pageRequest.getPageSize()).getResultList();
+        return new Page<T>(pageRequest, convert(storables), total);
+    }
+
+    private List<T> convert(List<P> storables) {
+        List<T> result = new ArrayList<T>();
+        for (P storable : storables) {
+            result.add(doConvert(storable));
         }
-        return new Page<T>(pageRequest, data, total);
+        return result;
     }
 
     private List<P> findStorables(F filter, DataStoreContext context) {
