@@ -20,7 +20,7 @@ public class LocalControllerConfigEntity implements Storable<Long> {
     private String lcPswd;
     private String mac;
     private String vlan;
-    private String configPath;
+    private String configPath = "";
     private String mmIp;
 
     public Long getId() {

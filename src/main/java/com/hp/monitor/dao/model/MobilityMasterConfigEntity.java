@@ -18,8 +18,8 @@ public class MobilityMasterConfigEntity implements Storable<Long> {
     private String mmIp;
     private String mmUname;
     private String mmPswd;
-    private String clusterName;
-    private String configPath;
+    private String clusterName = "";
+    private String configPath = "";
     private String isCluster;
 
     public Long getId() {

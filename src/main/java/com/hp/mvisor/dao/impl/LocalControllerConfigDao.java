@@ -145,7 +145,8 @@ public class LocalControllerConfigDao
 		Id<LocalControllerConfigDTO, Long> id = Id.valueOf(source.getId());
         LocalControllerConfigDTO target = new LocalControllerConfigDTO(id);
         // The IP and MM IP columns are null-checked. The other columns are compared with
-        // equals(""), so a null stored in any of them throws NullPointerException.
+        // equals(""), so a null stored in any of them throws NullPointerException; a config path
+        // never given keeps the entity's initial "" and reads back as null.
         target.setlcIp((source.getLcIp()!=null)?IpAddress.valueOf(source.getLcIp()):null);
         target.setlcUname((!source.getLcUname().equals(""))?source.getLcUname():null);
         target.setlcPswd((!source.getLcPswd().equals(""))?source.getLcPswd():null);

@@ -84,11 +84,9 @@ public class MobilityMasterConfigDao
 	protected MobilityMasterConfigDTO doConvert(MobilityMasterConfigEntity source) {
 		Id<MobilityMasterConfigDTO, Long> id = Id.valueOf(source.getId());
         MobilityMasterConfigDTO target = new MobilityMasterConfigDTO(id);
-        // getMmIp() here is only null-checked, but conform writes "" for a missing IP, so
-        // IpAddress.valueOf receives "".
-        target.setMmIp((source.getMmIp()!= null)?IpAddress.valueOf(source.getMmIp()):null);
-        // Each equals("") check throws if the column is null, which can happen for cluster name
-        // and config path on rows created without an IP.
+        // conform writes "" for a missing IP, and a fresh entity holds "" for a cluster name and
+        // config path never given, so each "" reads back as null.
+        target.setMmIp((!source.getMmIp().equals(""))?IpAddress.valueOf(source.getMmIp()):null);
         target.setMmUname((!source.getMasterUname().equals(""))?source.getMasterUname(): null);
         target.setMmPswd((!source.getMasterPswd().equals(""))?source.getMasterPswd():null);
         target.setClusterName((!source.getClusterName().equals(""))?source.getClusterName():null);

@@ -124,15 +124,35 @@ public class ControllerConfigJobsTest extends StoreTestBase {
         LocalControllerConfigDTO lc = lc(null, "62", "admin", "pw");
         lc.setMac(null);
         lc.setVlan(null);
+        lc.setConfigPath(null);
         lc = store.execute(queries.createAddLcConfigQuery(lc));
         LocalControllerConfigDTO lcRead = store.execute(queries.createGetLcConfigQuery(lc.getId()));
         assertNull(lcRead.getMac());
         assertEquals("1", lcRead.getVlan());
+        assertNull(lcRead.getConfigPath());
         assertEquals(List.of(lc.getId().getValue()), findLc(f -> f.setvlanEqualityCondition(eq("1"))));
+        assertEquals(1, store.execute(queries.createFindLcConfigQuery(null, null)).size());
 
-        MobilityMasterConfigDTO mm = store.execute(queries.createAddMmConfigQuery(mm(null, "72", "admin", null)));
-        assertFalse(store.execute(queries.createGetMmConfigQuery(mm.getId())).getIsCluster());
+        MobilityMasterConfigDTO mm = mm(null, "72", "admin", null);
+        mm.setConfigPath(null);
+        mm = store.execute(queries.createAddMmConfigQuery(mm));
+        MobilityMasterConfigDTO mmRead = store.execute(queries.createGetMmConfigQuery(mm.getId()));
+        assertFalse(mmRead.getIsCluster());
+        assertNull(mmRead.getConfigPath());
         assertEquals(List.of(mm.getId().getValue()), findMm(f -> f.setIsClusterEqualityCondition(eq("false"))));
+
+        MobilityMasterConfigDTO noIp = mm(null, "73", "admin", true);
+        noIp.setMmIp(null);
+        noIp = store.execute(queries.createAddMmConfigQuery(noIp));
+        mmRead = store.execute(queries.createGetMmConfigQuery(noIp.getId()));
+        assertNull(mmRead.getMmIp());
+        assertNull(mmRead.getMmUname());
+        assertNull(mmRead.getMmPswd());
+        assertNull(mmRead.getClusterName());
+        assertNull(mmRead.getConfigPath());
+        assertEquals(Boolean.TRUE, mmRead.getIsCluster());
+        assertEquals(List.of(mm.getId().getValue(), noIp.getId().getValue()),
+                map(store.execute(queries.createFindMmConfigQuery(null, null)), c -> c.getId().getValue()));
 
         FiltersDTO sparse = new FiltersDTO(null);
         sparse.setTapConfig(addMonitorConfig("s1"));
