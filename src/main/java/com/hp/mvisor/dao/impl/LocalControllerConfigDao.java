@@ -144,12 +144,12 @@ public class LocalControllerConfigDao
 	protected LocalControllerConfigDTO doConvert(LocalControllerConfigEntity source) {
 		Id<LocalControllerConfigDTO, Long> id = Id.valueOf(source.getId());
         LocalControllerConfigDTO target = new LocalControllerConfigDTO(id);
-        // The IP and MM IP columns are null-checked. The other columns are compared with
-        // equals(""), so a null stored in any of them throws NullPointerException; a config path
-        // never given keeps the entity's initial "" and reads back as null.
+        // The IP, MM IP, username and password columns are null-checked, since the writers store
+        // them as given. The other columns are compared with equals(""); a config path never given
+        // keeps the entity's initial "" and reads back as null.
         target.setlcIp((source.getLcIp()!=null)?IpAddress.valueOf(source.getLcIp()):null);
-        target.setlcUname((!source.getLcUname().equals(""))?source.getLcUname():null);
-        target.setlcPswd((!source.getLcPswd().equals(""))?source.getLcPswd():null);
+        target.setlcUname((source.getLcUname()!=null && !source.getLcUname().equals(""))?source.getLcUname():null);
+        target.setlcPswd((source.getLcPswd()!=null && !source.getLcPswd().equals(""))?source.getLcPswd():null);
         // Stored MAC text must parse with MacAddress.valueOf; "" becomes a null MAC, matching what
         // conform writes for a missing MAC.
         target.setMac((!source.getMac().equals(""))?MacAddress.valueOf(source.getMac()):null);

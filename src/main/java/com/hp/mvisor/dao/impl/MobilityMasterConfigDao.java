@@ -85,10 +85,11 @@ public class MobilityMasterConfigDao
 		Id<MobilityMasterConfigDTO, Long> id = Id.valueOf(source.getId());
         MobilityMasterConfigDTO target = new MobilityMasterConfigDTO(id);
         // conform writes "" for a missing IP, and a fresh entity holds "" for a cluster name and
-        // config path never given, so each "" reads back as null.
+        // config path never given, so each "" reads back as null. With an IP, the username and
+        // password are stored as given, so they are null-checked too.
         target.setMmIp((!source.getMmIp().equals(""))?IpAddress.valueOf(source.getMmIp()):null);
-        target.setMmUname((!source.getMasterUname().equals(""))?source.getMasterUname(): null);
-        target.setMmPswd((!source.getMasterPswd().equals(""))?source.getMasterPswd():null);
+        target.setMmUname((source.getMasterUname()!=null && !source.getMasterUname().equals(""))?source.getMasterUname(): null);
+        target.setMmPswd((source.getMasterPswd()!=null && !source.getMasterPswd().equals(""))?source.getMasterPswd():null);
         target.setClusterName((!source.getClusterName().equals(""))?source.getClusterName():null);
         target.setConfigPath((!source.getConfigPath().equals(""))?source.getConfigPath():null);
         // Boolean.parseBoolean returns true only for "true" (case-insensitive); any other

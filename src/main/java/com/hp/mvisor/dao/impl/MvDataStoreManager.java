@@ -40,7 +40,7 @@ public class MvDataStoreManager implements MvDataStoreService {
 
     private static final String APP_ID = "com.hp.networkvisualizer";
 
-    private DataStoreService delegate;
+    private volatile DataStoreService delegate;
 
     private final Logger log = MvisorLog.DB.getLogger();
 
@@ -104,33 +104,44 @@ public class MvDataStoreManager implements MvDataStoreService {
 
     public void dbCleanUp() {
         // Each DROP runs in a single transaction. If one table is missing, the rest are not
-        // dropped and the commit never runs.
+        // dropped, the transaction is rolled back, the entity manager closed and the failure
+        // rethrown.
         EntityManager em = emf.createEntityManager();
-        em.getTransaction().begin();
-        // Tables are dropped in this order; judging by their names, referencing tables likely come
-        // before the tables they refer to, though the code does not show the foreign keys.
-        em.createNativeQuery("DROP TABLE mv_monitored_users").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_filters").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_monitor_trigger_config").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_monitor_config").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_endpoint").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_user").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_operator").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_agent").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_application").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_eventlog").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_ldapprofile").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_configuration").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_mmconfig").executeUpdate();
-        em.createNativeQuery("DROP TABLE mv_lcconfig").executeUpdate();
-        em.getTransaction().commit();
-        em.close();
+        try {
+            em.getTransaction().begin();
+            // Tables are dropped in this order; judging by their names, referencing tables likely
+            // come before the tables they refer to, though the code does not show the foreign keys.
+            em.createNativeQuery("DROP TABLE mv_monitored_users").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_filters").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_monitor_trigger_config").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_monitor_config").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_endpoint").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_user").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_operator").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_agent").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_application").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_eventlog").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_ldapprofile").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_configuration").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_mmconfig").executeUpdate();
+            em.createNativeQuery("DROP TABLE mv_lcconfig").executeUpdate();
+            em.getTransaction().commit();
+        } finally {
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
+            em.close();
+        }
         // This closes the shared factory too, so the component cannot be used again afterward.
         emf.close();
     }
 
     protected void bindEmf(EntityManagerFactory emf) {
         this.emf = emf;
+        // A factory bound while the component is active replaces the one the delegate uses.
+        if (delegate != null) {
+            delegate = new DataStoreManager(emf, log);
+        }
     }
 
     protected void unbindEmf(EntityManagerFactory emf) {

@@ -121,22 +121,27 @@ public class ControllerConfigJobsTest extends StoreTestBase {
 
     @Test
     public void absentValuesAreStoredAsTheDaosDefaultsAndReadBack() throws Exception {
-        LocalControllerConfigDTO lc = lc(null, "62", "admin", "pw");
+        LocalControllerConfigDTO lc = lc(null, "62", null, null);
         lc.setMac(null);
         lc.setVlan(null);
         lc.setConfigPath(null);
         lc = store.execute(queries.createAddLcConfigQuery(lc));
         LocalControllerConfigDTO lcRead = store.execute(queries.createGetLcConfigQuery(lc.getId()));
+        assertNull(lcRead.getlcUname());
+        assertNull(lcRead.getlcPswd());
         assertNull(lcRead.getMac());
         assertEquals("1", lcRead.getVlan());
         assertNull(lcRead.getConfigPath());
         assertEquals(List.of(lc.getId().getValue()), findLc(f -> f.setvlanEqualityCondition(eq("1"))));
         assertEquals(1, store.execute(queries.createFindLcConfigQuery(null, null)).size());
 
-        MobilityMasterConfigDTO mm = mm(null, "72", "admin", null);
+        MobilityMasterConfigDTO mm = mm(null, "72", null, null);
+        mm.setMmPswd(null);
         mm.setConfigPath(null);
         mm = store.execute(queries.createAddMmConfigQuery(mm));
         MobilityMasterConfigDTO mmRead = store.execute(queries.createGetMmConfigQuery(mm.getId()));
+        assertNull(mmRead.getMmUname());
+        assertNull(mmRead.getMmPswd());
         assertFalse(mmRead.getIsCluster());
         assertNull(mmRead.getConfigPath());
         assertEquals(List.of(mm.getId().getValue()), findMm(f -> f.setIsClusterEqualityCondition(eq("false"))));

@@ -15,11 +15,15 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Collections;
 import java.util.List;
+
+import javax.persistence.EntityManagerFactory;
+import javax.persistence.Persistence;
 
 import org.junit.Test;
 
-/** The data store: reads and writes through it, what a failed write leaves, and deactivation. */
+/** The data store: reads and writes through it, what a failed write leaves, a factory rebound while active, and deactivation. */
 public class DataStoreTest extends StoreTestBase {
 
     @Test
@@ -38,6 +42,19 @@ public class DataStoreTest extends StoreTestBase {
         store.deactivate();
         assertFalse(emf.isOpen());
         assertEquals(0, count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME LIKE ?", "MV\\_%"));
+    }
+
+    @Test
+    public void aFactoryReboundWhileActiveServesTheQueries() throws Exception {
+        addUser("alice", "staff");
+        EntityManagerFactory first = emf;
+        emf = Persistence.createEntityManagerFactory("magnavisor",
+                Collections.singletonMap("javax.persistence.jdbc.url", url.replace("test", "rebound")));
+        store.bindEmf(emf);
+        store.unbindEmf(first);
+        first.close();
+        addUser("bob", "staff");
+        assertEquals(List.of("bob"), map(store.execute(queries.createFindUserQuery(null, null)), UserDTO::name));
     }
 
     private int count(String sql, String value) throws Exception {
