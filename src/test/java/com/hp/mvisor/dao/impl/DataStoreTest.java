@@ -23,7 +23,10 @@ import javax.persistence.Persistence;
 
 import org.junit.Test;
 
-/** The data store: reads and writes through it, what a failed write leaves, a factory rebound while active, and deactivation. */
+/**
+ * The data store: reads and writes through it, what a failed write leaves, a factory rebound while
+ * active, and deactivation.
+ */
 public class DataStoreTest extends StoreTestBase {
 
     @Test
