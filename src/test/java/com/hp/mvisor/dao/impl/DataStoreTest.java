@@ -15,11 +15,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Collections;
 import java.util.List;
 
 import javax.persistence.EntityManagerFactory;
-import javax.persistence.Persistence;
 
 import org.junit.Test;
 
@@ -51,8 +49,7 @@ public class DataStoreTest extends StoreTestBase {
     public void aFactoryReboundWhileActiveServesTheQueries() throws Exception {
         addUser("alice", "staff");
         EntityManagerFactory first = emf;
-        emf = Persistence.createEntityManagerFactory("magnavisor",
-                Collections.singletonMap("javax.persistence.jdbc.url", url.replace("test", "rebound")));
+        emf = factory(url.replace("test", "rebound"));
         store.bindEmf(emf);
         store.unbindEmf(first);
         first.close();

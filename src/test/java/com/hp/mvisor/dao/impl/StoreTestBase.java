@@ -52,8 +52,7 @@ public abstract class StoreTestBase {
     @Before
     public void activateStore() {
         url = "jdbc:h2:mem:test" + ++databases + ";DB_CLOSE_DELAY=-1";
-        emf = Persistence.createEntityManagerFactory("magnavisor",
-                Collections.singletonMap("javax.persistence.jdbc.url", url));
+        emf = factory(url);
         store = new MvDataStoreManager();
         store.bindEmf(emf);
         store.bindAppService(appId -> appState);
@@ -65,6 +64,11 @@ public abstract class StoreTestBase {
         if (emf.isOpen()) {
             emf.close();
         }
+    }
+
+    protected static EntityManagerFactory factory(String url) {
+        return Persistence.createEntityManagerFactory("magnavisor",
+                Collections.singletonMap("javax.persistence.jdbc.url", url));
     }
 
     protected static <T> EqualityCondition<T> eq(T value) {
