@@ -104,8 +104,8 @@ public interface MvQueryService {
     ReadQuery<FiltersDTO> createGetFiltersQuery(Id<FiltersDTO, Long> id);
     WriteQuery<Void> createDeleteFiltersQuery(Id<FiltersDTO, Long> id);
     ReadQuery<List<FiltersDTO>> createFindFiltersQuery(FiltersFilter filter, SortSpecification<FiltersSortKey> sortSpec);
-    WriteQuery<MonitoredUsersDTO> createAddMonitoredUsersQuery(MonitoredUsersDTO filter);
-    WriteQuery<MonitoredUsersDTO> createUpdateMonitoredUsersQuery(MonitoredUsersDTO filter);
+    WriteQuery<MonitoredUsersDTO> createAddMonitoredUsersQuery(MonitoredUsersDTO monitoredUsers);
+    WriteQuery<MonitoredUsersDTO> createUpdateMonitoredUsersQuery(MonitoredUsersDTO monitoredUsers);
     ReadQuery<MonitoredUsersDTO> createGetMonitoredUsersQuery(Id<MonitoredUsersDTO, Long> id);
     WriteQuery<Void> createDeleteMonitoredUsersQuery(Id<MonitoredUsersDTO, Long> id);
     ReadQuery<List<MonitoredUsersDTO>> createFindMonitoredUsersQuery(MonitoredUsersFilter filter, SortSpecification<MonitoredUsersSortKey> sortSpec);

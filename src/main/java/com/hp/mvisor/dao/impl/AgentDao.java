@@ -57,15 +57,15 @@ public class AgentDao extends AbstractDao<Long, AgentEntity, DefaultAgent, Agent
         // The transportable id is taken from the stored entity id, so this is only valid for
         // persisted entities.
         Id<DefaultAgent,Long> id = Id.valueOf(source.getId());
-        DefaultAgent entity = new DefaultAgent(id);
-        entity.setAgntName(source.getAgentName());
-        entity.setAgntIp(source.getAgentIp());
-        entity.setAgntFlag(source.getAgentFlag());
-        entity.setAgntStatus(source.getAgentStatus());
-        entity.setAgntThresh(source.getAgentThreshold());
-        entity.setUsername(source.getUsername());
-        entity.setPassword(source.getPassword());
-        return entity;
+        DefaultAgent agent = new DefaultAgent(id);
+        agent.setAgntName(source.getAgentName());
+        agent.setAgntIp(source.getAgentIp());
+        agent.setAgntFlag(source.getAgentFlag());
+        agent.setAgntStatus(source.getAgentStatus());
+        agent.setAgntThresh(source.getAgentThreshold());
+        agent.setUsername(source.getUsername());
+        agent.setPassword(source.getPassword());
+        return agent;
     }
 
     /**
@@ -90,14 +90,12 @@ public class AgentDao extends AbstractDao<Long, AgentEntity, DefaultAgent, Agent
         if (agent != null) {
             QueryPredicateGenerator<AgentEntity> predicateGenerator = getQueryPredicateGenerator();
 
-            // Despite its name, this predicate matches the agent IP condition against the
-            // ipAddress attribute.
-            Predicate AppNamePredicate = predicateGenerator.getPredicate(
+            Predicate agentIpPredicate = predicateGenerator.getPredicate(
                     agent.getAgentIpCondition(), AgentEntity_.ipAddress,
                     cb, root);
 
             // A null filter leaves the predicate null, which the caller receives unchanged.
-            predicate = predicateGenerator.and(cb, AppNamePredicate);
+            predicate = predicateGenerator.and(cb, agentIpPredicate);
         }
 
         return predicate;

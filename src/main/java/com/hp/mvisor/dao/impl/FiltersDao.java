@@ -187,8 +187,8 @@ public class FiltersDao extends AbstractDao<Long, FiltersEntity, FiltersDTO, Fil
 		target.setTimeStamp(source.getTimeStamp() != null ? source.getTimeStamp() : "");
 		target.setVlan(source.getVlan());
 		target.setVlanPcp(source.getVlanPcp());
-		// Uses the joined tap config entity; a null join throws inside createtapConfigDTO.
-		target.setTapConfig(createtapConfigDTO(source.getTapConfigId()));
+		// Uses the joined tap config entity; a null join throws inside createTapConfigDTO.
+		target.setTapConfig(createTapConfigDTO(source.getTapConfigId()));
 		target.setTunnelIndex(source.getTunnelIndex());
 		target.setPriority(source.getPriority());
 		target.setDpid(source.getDpId());
@@ -201,7 +201,7 @@ public class FiltersDao extends AbstractDao<Long, FiltersEntity, FiltersDTO, Fil
 	 * Rebuilds the monitor config from its entity. The state and mode strings must match constant
 	 * names exactly, or valueOf throws IllegalArgumentException.
 	 */
-	private DefaultMonitorConfig createtapConfigDTO(MonitorConfigEntity tapEntity) {
+	private DefaultMonitorConfig createTapConfigDTO(MonitorConfigEntity tapEntity) {
 		Id<DefaultMonitorConfig, UUID> id = Id.valueOf(tapEntity.getId());
 
 		DefaultMonitorConfig result = new DefaultMonitorConfig(id);
@@ -241,7 +241,7 @@ public class FiltersDao extends AbstractDao<Long, FiltersEntity, FiltersDTO, Fil
 	protected Predicate getQueryPredicate(FiltersFilter filter, CriteriaBuilder cb,
 			Root<FiltersEntity> root) {
 		Predicate predicate = null;
-		Predicate iPPredicate = null;
+		Predicate switchIpPredicate = null;
 		Predicate sessionIdPredicate = null;
 		Predicate srcMacAddressPredicate = null;
 		Predicate dstMacAddressPredicate = null;
@@ -257,7 +257,7 @@ public class FiltersDao extends AbstractDao<Long, FiltersEntity, FiltersDTO, Fil
 
 			EqualityCondition<String> switchIpCondition = filter.getSwitchIpEqualityCondition();
 			if (switchIpCondition != null) {
-				iPPredicate = predicateGenerator.getPredicate(switchIpCondition, FiltersEntity_.switchIp, cb, root);
+				switchIpPredicate = predicateGenerator.getPredicate(switchIpCondition, FiltersEntity_.switchIp, cb, root);
 			}
 
 			EqualityCondition<MonitorConfigEntity> sessionIdCondition = filter.getTapConfigEqualityCondition();
@@ -302,7 +302,7 @@ public class FiltersDao extends AbstractDao<Long, FiltersEntity, FiltersDTO, Fil
 
 			// Unset conditions are passed in as null, so the generator's and() must skip nulls.
 			// With no conditions set, the result depends on how and() handles all nulls.
-			predicate = predicateGenerator.and(cb, iPPredicate, sessionIdPredicate, srcMacAddressPredicate, dstMacAddressPredicate, tunnelIndexPredicate, statusPredicate, srcIpPredicate, dstIpPredicate, macKeyPredicate);
+			predicate = predicateGenerator.and(cb, switchIpPredicate, sessionIdPredicate, srcMacAddressPredicate, dstMacAddressPredicate, tunnelIndexPredicate, statusPredicate, srcIpPredicate, dstIpPredicate, macKeyPredicate);
 		}
 		log.debug("constructed query for filter {}", predicate);
 		return predicate;

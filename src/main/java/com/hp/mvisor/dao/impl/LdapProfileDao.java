@@ -117,9 +117,9 @@ public class LdapProfileDao extends AbstractDao<Long, LdapProfileEntity, LdapPro
 		if (filter != null) {
 			QueryPredicateGenerator<LdapProfileEntity> predicateGenerator = getQueryPredicateGenerator();
 			
-			Predicate appNamePredicate = predicateGenerator.getPredicate(filter.getProfileNameCondition(), LdapProfileEntity_.profileName, cr, root);
+			Predicate profileNamePredicate = predicateGenerator.getPredicate(filter.getProfileNameCondition(), LdapProfileEntity_.profileName, cr, root);
 			
-			predicate = predicateGenerator.and(cr, appNamePredicate);
+			predicate = predicateGenerator.and(cr, profileNamePredicate);
 		}
 		return predicate;
 	}

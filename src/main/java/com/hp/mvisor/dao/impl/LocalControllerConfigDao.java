@@ -65,7 +65,7 @@ public class LocalControllerConfigDao
         // Each predicate stays null unless its condition is set; the generator's and() is handed
         // the nulls as they stand.
         Predicate predicate = null;
-		Predicate iPPredicate = null;
+		Predicate lcIpPredicate = null;
 		Predicate lcUnamePredicate = null;
 		Predicate lcPswdPredicate = null;
 		Predicate macPredicate = null;
@@ -79,7 +79,7 @@ public class LocalControllerConfigDao
 
             EqualityCondition<String> ipCondition = filter.getlcIpEqualityCondition();
             if (ipCondition != null) {
-                iPPredicate = predicateGenerator.getPredicate(ipCondition, LocalControllerConfigEntity_.lcIp, cb, root);
+                lcIpPredicate = predicateGenerator.getPredicate(ipCondition, LocalControllerConfigEntity_.lcIp, cb, root);
             }
 
             EqualityCondition<String> lcUnameCondition = filter.getlcUnameEqualityCondition();
@@ -114,7 +114,7 @@ public class LocalControllerConfigDao
             
 
             // Combines only the field conditions built above.
-            predicate = predicateGenerator.and(cb, new Predicate[]{iPPredicate,lcUnamePredicate, lcPswdPredicate, macPredicate, vlanPredicate, configPathPredicate, mmIpPredicate});
+            predicate = predicateGenerator.and(cb, new Predicate[]{lcIpPredicate,lcUnamePredicate, lcPswdPredicate, macPredicate, vlanPredicate, configPathPredicate, mmIpPredicate});
 
         }
 

@@ -109,7 +109,7 @@ public class MobilityMasterConfigDao
 	protected Predicate getQueryPredicate(MobilityMasterConfigFilter filter,
 			CriteriaBuilder cb, Root<MobilityMasterConfigEntity> root) {
         Predicate predicate = null;
-		Predicate iPPredicate = null;
+		Predicate mmIpPredicate = null;
 		Predicate mUnamePredicate = null;
 		Predicate mPswdPredicate = null;
 		Predicate clusterPredicate = null;
@@ -132,7 +132,7 @@ public class MobilityMasterConfigDao
 
             EqualityCondition<String> ipCondition = filter.getMmIpEqualityCondition();
             if (ipCondition != null) {
-                iPPredicate = predicateGenerator.getPredicate(ipCondition, MobilityMasterConfigEntity_.mmIp, cb, root);
+                mmIpPredicate = predicateGenerator.getPredicate(ipCondition, MobilityMasterConfigEntity_.mmIp, cb, root);
             }
 
             EqualityCondition<String> mUnameCondition = filter.getMmUnameEqualityCondition();
@@ -166,7 +166,7 @@ public class MobilityMasterConfigDao
 
             // Combines the six field predicates; any condition the filter leaves unset is passed
             // as null.
-            predicate = predicateGenerator.and(cb, new Predicate[]{iPPredicate,mUnamePredicate, mPswdPredicate, clusterPredicate, configPathPredicate, isClusterPredicate});
+            predicate = predicateGenerator.and(cb, new Predicate[]{mmIpPredicate,mUnamePredicate, mPswdPredicate, clusterPredicate, configPathPredicate, isClusterPredicate});
         }
 
         log.debug("constructed query for MobilityMasterConfigFilter {}", predicate);

@@ -124,7 +124,7 @@ public class MonitoredUsersDao
         target.setDeviceScope(Scope.valueOf(source.getDeviceScope()));
         // Only the config id is restored; other config fields stay at the defaults from the
         // constructor.
-        target.setCapConfig(this.createtapConfigDTO(source.getTapConfigId()));
+        target.setCapConfig(this.createTapConfigDTO(source.getTapConfigId()));
         target.setUser(this.createUserDTO(source.getUser()));
         // A null endpoint reference leaves the DTO device unset, matching the optional write.
         if (source.getEndpointId() != null) {
@@ -161,7 +161,7 @@ public class MonitoredUsersDao
         return ud;
     }
 
-    private DefaultMonitorConfig createtapConfigDTO(MonitorConfigEntity tapEntity) {
+    private DefaultMonitorConfig createTapConfigDTO(MonitorConfigEntity tapEntity) {
         // The id is passed as read from the entity and is not parsed from a string.
         Id<DefaultMonitorConfig, UUID> id = Id.valueOf(tapEntity.getId());
         DefaultMonitorConfig result = new DefaultMonitorConfig(id);

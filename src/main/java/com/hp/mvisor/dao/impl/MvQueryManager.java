@@ -597,17 +597,16 @@ public class MvQueryManager implements MvQueryService {
 	}
 	
 	/**
-	 * The parameter is a MonitoredUsersDTO despite its name; the query adds it through
-	 * monitoredUsersDao.
+	 * Builds a query that adds the given monitored users through monitoredUsersDao.
 	 */
 	@Override
-	public WriteQuery<MonitoredUsersDTO> createAddMonitoredUsersQuery(MonitoredUsersDTO filter) {
-		return new DaoAddQuery<MonitoredUsersDTO>(filter, monitoredUsersDao);
+	public WriteQuery<MonitoredUsersDTO> createAddMonitoredUsersQuery(MonitoredUsersDTO monitoredUsers) {
+		return new DaoAddQuery<MonitoredUsersDTO>(monitoredUsers, monitoredUsersDao);
 	}
 
 	@Override
-	public WriteQuery<MonitoredUsersDTO> createUpdateMonitoredUsersQuery(MonitoredUsersDTO filter) {
-		return new DaoUpdateQuery<MonitoredUsersDTO>(filter, monitoredUsersDao);
+	public WriteQuery<MonitoredUsersDTO> createUpdateMonitoredUsersQuery(MonitoredUsersDTO monitoredUsers) {
+		return new DaoUpdateQuery<MonitoredUsersDTO>(monitoredUsers, monitoredUsersDao);
 	}
 
 	@Override

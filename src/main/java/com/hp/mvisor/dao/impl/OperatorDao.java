@@ -61,8 +61,8 @@ public class OperatorDao extends AbstractDao<Long, OperatorEntity, OperatorDTO, 
 		if (filter != null) {
 			final QueryPredicateGenerator<OperatorEntity> predicateGenerator = getQueryPredicateGenerator();
 			final EqualityCondition<String> nameCondition = toStringEqualityCondition(filter.getOperatorNameCondition());
-			final Predicate appNamePredicate = predicateGenerator.getPredicate(nameCondition, OperatorEntity_.operatorName, builder, root);
-			predicate = predicateGenerator.and(builder, appNamePredicate);
+			final Predicate operatorNamePredicate = predicateGenerator.getPredicate(nameCondition, OperatorEntity_.operatorName, builder, root);
+			predicate = predicateGenerator.and(builder, operatorNamePredicate);
 		}
 		return predicate;
 	}

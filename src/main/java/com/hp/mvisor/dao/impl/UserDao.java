@@ -61,8 +61,8 @@ public class UserDao extends AbstractDao<Long, UserEntity, UserDTO, UserFilter, 
 			// The string condition is used as given, with no conversion, against the name
 			// attribute.
 			final StringCondition nameCondition = filter.getUserNameCondition();
-			final Predicate appNamePredicate = predicateGenerator.getPredicate(nameCondition, UserEntity_.name, builder, root);
-			predicate = predicateGenerator.and(builder, appNamePredicate);
+			final Predicate userNamePredicate = predicateGenerator.getPredicate(nameCondition, UserEntity_.name, builder, root);
+			predicate = predicateGenerator.and(builder, userNamePredicate);
 		}
 		return predicate;
 	}
