@@ -8,7 +8,7 @@ import com.hp.util.filter.EqualityCondition;
 public class MonitorConfigFilter {
     private EqualityCondition<AppEntity> appEqCondition;
     private EqualityCondition<AgentEntity> agentEqCondition;
-    private EqualityCondition<String> sessionStateEqCondition, caputureLevelCondition, groupName,
+    private EqualityCondition<String> sessionStateEqCondition, captureLevelCondition, groupName,
             groupScopeCondition, hostNameCondition, sysIdCondition;
     private EqualityCondition<MonitorConfig.SessionType> sessionTypeEqCondition;
 
@@ -36,12 +36,12 @@ public class MonitorConfigFilter {
         this.sessionStateEqCondition = sessionStateEqCondition;
     }
 
-    public EqualityCondition<String> getCaputureLevelCondition() {
-        return caputureLevelCondition;
+    public EqualityCondition<String> getCaptureLevelCondition() {
+        return captureLevelCondition;
     }
 
-    public void setCaputureLevelCondition(EqualityCondition<String> caputureLevelCondition) {
-        this.caputureLevelCondition = caputureLevelCondition;
+    public void setCaptureLevelCondition(EqualityCondition<String> captureLevelCondition) {
+        this.captureLevelCondition = captureLevelCondition;
     }
 
     public EqualityCondition<String> getGroupName() {

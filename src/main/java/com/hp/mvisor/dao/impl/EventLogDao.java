@@ -42,9 +42,7 @@ public class EventLogDao extends AbstractDao<Long, EventLogEntity, EventLogDTO, 
         target.setName(source.getName());
         target.setState(source.getState());
         target.setFailedDevCount(source.getFailedDevCount());
-        // Success count moves between the DTO's getScuuessDevcount and the entity's
-        // setSuccesscount.
-        target.setSuccesscount(source.getScuuessDevcount());
+        target.setSuccesscount(source.getSuccessCount());
     }
 
     @Override
@@ -57,7 +55,7 @@ public class EventLogDao extends AbstractDao<Long, EventLogEntity, EventLogDTO, 
         entity.setState(eventlog.getState());
         entity.setName(eventlog.getName());
         entity.setFailedDevCount(eventlog.getFailedDevCount());
-        entity.setSuccesscount(eventlog.getScuuessDevcount());
+        entity.setSuccesscount(eventlog.getSuccessCount());
         return entity;
 
 
@@ -119,9 +117,7 @@ public class EventLogDao extends AbstractDao<Long, EventLogEntity, EventLogDTO, 
                         builder, root);
             }
 
-            // The message condition is an equality match on message, though the getter name says
-            // comparable.
-            com.hp.util.filter.EqualityCondition<String> eventLogMsgCondition = filter.getEventMsgComparableCondition();
+            com.hp.util.filter.EqualityCondition<String> eventLogMsgCondition = filter.getEventMsgEqualityCondition();
             if (eventLogMsgCondition != null) {
                 eventLogMsgPredicate = predicateGenerator.getPredicate(
                         eventLogMsgCondition, EventLogEntity_.message,

@@ -192,7 +192,7 @@ public class MonitorConfigDao extends AbstractUidDao<MonitorConfigEntity, Defaul
                 sessionTypePredicate = predicateGenerator.getPredicate(sessionTypeCondition, MonitorConfigEntity_.sessionType, cb, root);
             }
 
-            EqualityCondition<String> captureLevel = filter.getCaputureLevelCondition();
+            EqualityCondition<String> captureLevel = filter.getCaptureLevelCondition();
             if (captureLevel != null) {
                 sessionCapturePredicate = predicateGenerator.getPredicate(captureLevel, MonitorConfigEntity_.captureLevel, cb, root);
             }

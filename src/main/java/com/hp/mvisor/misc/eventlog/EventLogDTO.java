@@ -61,7 +61,7 @@ public class EventLogDTO implements Transportable<EventLogDTO, Long> {
         return failedDevCount;
     }
 
-    public int getScuuessDevcount() {
+    public int getSuccessCount() {
         return successCount;
     }
 }

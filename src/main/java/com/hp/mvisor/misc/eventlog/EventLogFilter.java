@@ -10,7 +10,7 @@ public class EventLogFilter {
     private ComparableCondition<Long> eventTimeComparableCondition;
     private EqualityCondition<EventLogArea> eventLogAreaEqualityCondition;
     private EqualityCondition<EventLogSeverity> eventLogSeverityEqualityCondition;
-    private EqualityCondition<String> eventMsgComparableCondition;
+    private EqualityCondition<String> eventMsgEqualityCondition;
 
     public IntervalCondition<Long> getTimestampCondition() {
         return timestampCondition;
@@ -44,11 +44,11 @@ public class EventLogFilter {
         this.eventLogSeverityEqualityCondition = eventLogSeverityEqualityCondition;
     }
 
-    public EqualityCondition<String> getEventMsgComparableCondition() {
-        return eventMsgComparableCondition;
+    public EqualityCondition<String> getEventMsgEqualityCondition() {
+        return eventMsgEqualityCondition;
     }
 
-    public void setEventMsgComparableCondition(EqualityCondition<String> eventMsgComparableCondition) {
-        this.eventMsgComparableCondition = eventMsgComparableCondition;
+    public void setEventMsgEqualityCondition(EqualityCondition<String> eventMsgEqualityCondition) {
+        this.eventMsgEqualityCondition = eventMsgEqualityCondition;
     }
 }

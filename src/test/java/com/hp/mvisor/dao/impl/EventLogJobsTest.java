@@ -36,14 +36,14 @@ public class EventLogJobsTest extends StoreTestBase {
         assertEquals("capture", read.getName());
         assertEquals("done", read.getState());
         assertEquals(1, read.getFailedDevCount());
-        assertEquals(4, read.getScuuessDevcount());
+        assertEquals(4, read.getSuccessCount());
 
         store.execute(queries.createUpdateEventLogQuery(new EventLogDTO(slow.getId(), 200L, "recovered",
                 EventLogSeverity.INFO, EventLogArea.MONITOR, "capture", "done", 0, 5)));
         read = store.execute(queries.createGetEventLogQuery(slow.getId()));
         assertEquals("recovered", read.getMessage());
         assertEquals(EventLogSeverity.INFO, read.getLevel());
-        assertEquals(5, read.getScuuessDevcount());
+        assertEquals(5, read.getSuccessCount());
 
         assertEquals(List.of(200L, 300L), find(f -> f.setTimestampCondition(
                 new IntervalCondition<Long>(150L, 300L, IntervalCondition.Mode.IN))));
@@ -51,7 +51,7 @@ public class EventLogJobsTest extends StoreTestBase {
                 new ComparableCondition<Long>(200L, ComparableCondition.Mode.LESS_THAN))));
         assertEquals(List.of(300L), find(f -> f.setEventLogAreaEqualityCondition(eq(EventLogArea.AGENT))));
         assertEquals(List.of(100L, 200L), find(f -> f.setEventLogSeverityEqualityCondition(eq(EventLogSeverity.INFO))));
-        assertEquals(List.of(300L), find(f -> f.setEventMsgComparableCondition(eq("failed"))));
+        assertEquals(List.of(300L), find(f -> f.setEventMsgEqualityCondition(eq("failed"))));
 
         store.execute(queries.createDeleteEventLogQuery(started.getId()));
         assertNull(store.execute(queries.createGetEventLogQuery(started.getId())));
