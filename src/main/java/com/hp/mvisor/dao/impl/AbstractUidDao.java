@@ -38,7 +38,7 @@ public abstract class AbstractUidDao<P extends Storable<UUID>, T extends Transpo
 
 		// Converts the UUID to its string form before the lookup, so a null id value fails with
 		// NullPointerException here.
-		return context.getEntityManager().find(entityClass, (id.getValue()).toString());
+		return context.getEntityManager().find(entityClass, id.getValue().toString());
 	}
 
 	protected EqualityCondition<String> convertUidCondition(EqualityCondition<UUID> uidCondition) {
@@ -47,6 +47,6 @@ public abstract class AbstractUidDao<P extends Storable<UUID>, T extends Transpo
 		
 		// Keeps the match mode and swaps only the value for its string form; a null input yields
 		// null.
-		return new EqualityCondition<String>((uidCondition.getValue()).toString(), uidCondition.getMode());
+		return new EqualityCondition<String>(uidCondition.getValue().toString(), uidCondition.getMode());
 	}
 }

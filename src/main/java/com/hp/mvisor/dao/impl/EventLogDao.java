@@ -117,7 +117,7 @@ public class EventLogDao extends AbstractDao<Long, EventLogEntity, EventLogDTO, 
                         builder, root);
             }
 
-            com.hp.util.filter.EqualityCondition<String> eventLogMsgCondition = filter.getEventMsgEqualityCondition();
+            EqualityCondition<String> eventLogMsgCondition = filter.getEventMsgEqualityCondition();
             if (eventLogMsgCondition != null) {
                 eventLogMsgPredicate = predicateGenerator.getPredicate(
                         eventLogMsgCondition, EventLogEntity_.message,

@@ -39,9 +39,7 @@ public class ExtGetQuery<I extends Serializable, P extends Storable<I>,
 		log.info("ExtGetQuery:: executing a dao.get for id {}",id.toString());
 		// Delegates to the given dao's get within the caller's data store context and returns its
 		// result.
-		P result = dao.get(id, context);
-
-		return result;
+		return dao.get(id, context);
 	}
 
 }

@@ -85,14 +85,13 @@ public class FiltersDao extends AbstractDao<Long, FiltersEntity, FiltersDTO, Fil
 	}
 
 	/**
-	 * Copies a monitor config into a fresh entity. getId() must hold a UUID, or the cast throws
-	 * ClassCastException. getState() must be non-null. Mode, nextRun and lastRun are left unset
-	 * when they are null.
+	 * Copies a monitor config into a fresh entity. getState() must be non-null. Mode, nextRun and
+	 * lastRun are left unset when they are null.
 	 */
 	private MonitorConfigEntity createTapConfigEntity(DefaultMonitorConfig tcf) {
 		MonitorConfigEntity tapEntity = new MonitorConfigEntity();
 
-		tapEntity.setUid(((UUID) tcf.getId().getValue()).toString());
+		tapEntity.setUid(tcf.getId().getValue().toString());
 		tapEntity.setState(tcf.getState().name());
 		tapEntity.setSessionType(tcf.getSessionType());
 		tapEntity.setCaptureLevel(tcf.captureLevel());

@@ -115,16 +115,6 @@ public class MobilityMasterConfigDao
 		Predicate clusterPredicate = null;
 		Predicate configPathPredicate = null;
 		Predicate isClusterPredicate = null;
-        // The predicates from sessionIdPredicate through macKeyPredicate are never assigned and
-        // are not passed to and().
-        Predicate sessionIdPredicate = null;
-		Predicate srcMacAddressPredicate = null;
-		Predicate dstMacAddressPredicate = null;
-		Predicate tunnelIndexPredicate = null;
-		Predicate statusPredicate = null;
-		Predicate srcIpPredicate = null;
-		Predicate dstIpPredicate = null;
-		Predicate macKeyPredicate = null;
 
         // A null filter yields a null predicate.
         if(filter != null) {

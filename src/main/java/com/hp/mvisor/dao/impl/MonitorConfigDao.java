@@ -24,8 +24,6 @@ import com.hp.util.ip.EthernetType;
 import com.hp.util.ip.IpProtocol;
 import com.hp.util.ip.PortNumber;
 
-import java.util.UUID;
-
 import javax.persistence.criteria.CriteriaBuilder;
 import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
@@ -66,9 +64,8 @@ public class MonitorConfigDao extends AbstractUidDao<MonitorConfigEntity, Defaul
         // round-trip while toString() returns the constant name.
         tce.setMode(t.mode().toString());
         tce.setOperator(extractOperator(t));
-        // The id value is cast to UUID, so a config whose Id does not wrap a UUID fails here with
-        // ClassCastException. It is stored as the UUID's string form.
-        tce.setUid(((UUID) t.getId().getValue()).toString());
+        // The UUID id is stored as its string form.
+        tce.setUid(t.getId().getValue().toString());
         tce.setAgent(extractAgent(t));
         // The sink file and source UDP port are stored as columns of the config row, not of the
         // agent. doConvertAgent rebuilds the sink from these columns.
@@ -135,7 +132,7 @@ public class MonitorConfigDao extends AbstractUidDao<MonitorConfigEntity, Defaul
         target.setOperator(extractOperator(source));
         target.setResourceName(source.tapSink().sinkFile());
         target.setSrcUdpPort(source.tapSink().tapSrcUdpPort().toInt());
-        target.setUid(((UUID) source.getId().getValue()).toString());
+        target.setUid(source.getId().getValue().toString());
         target.setCaptureLevel(source.captureLevel());
         target.setGroupScope(source.groupScope() != null ? source.groupScope().name() : null);
         target.setGroupName(source.groupName());
@@ -231,13 +228,12 @@ public class MonitorConfigDao extends AbstractUidDao<MonitorConfigEntity, Defaul
     }
 
     /**
-     * The sink must be a DefaultMonitorSink, or the cast throws ClassCastException. The threshold
-     * is always a new DefaultAgentThreshold, so this mapping never carries a stored threshold
-     * forward.
+     * The threshold is always a new DefaultAgentThreshold, so this mapping never carries a stored
+     * threshold forward.
      */
     private AgentEntity extractAgent(DefaultMonitorConfig t) {
         AgentEntity age = new AgentEntity(t.tapSink().sinkName());
-        DefaultMonitorSink tapSink = (DefaultMonitorSink) t.tapSink();
+        DefaultMonitorSink tapSink = t.tapSink();
         age.setId(tapSink.getAgentId());
         age.setAgentIp(t.tapSink().sinkIp());
         age.setAgentThreshold(new DefaultAgentThreshold());
@@ -248,7 +244,7 @@ public class MonitorConfigDao extends AbstractUidDao<MonitorConfigEntity, Defaul
 
     private OperatorEntity extractOperator(DefaultMonitorConfig t) {
         // A missing operator maps to a null association. A non-null operator must be an
-        // OperatorDTO and must have a Long id.
+        // OperatorDTO.
         OperatorDTO mvOperator = (OperatorDTO) t.mvUser();
         if (isNull(mvOperator)) {
             return null;
@@ -259,19 +255,19 @@ public class MonitorConfigDao extends AbstractUidDao<MonitorConfigEntity, Defaul
         // NullPointerException.
         oe.setMachineIp(mvOperator.machineIp().toString());
         oe.setIsDefault(mvOperator.isDefault());
-        oe.setId((Long) mvOperator.getId().getValue());
+        oe.setId(mvOperator.getId().getValue());
         return oe;
     }
 
     private AppEntity extractAppEntity(DefaultMonitorConfig t) {
         // A null app gives a null association. The protocols and port below are copied only when
         // set, so absent values stay unset on the entity.
-        L7AppDTO appToTap = (L7AppDTO) t.appToTap();
+        L7AppDTO appToTap = t.appToTap();
         if (isNull(appToTap)) {
             return null;
         }
         AppEntity ae = new AppEntity(appToTap.name());
-        ae.setId((Long) appToTap.getId().getValue());
+        ae.setId(appToTap.getId().getValue());
         if (!isNull(t.appToTap().transportProtocol())) {
             ae.setIpProto(t.appToTap().transportProtocol().getName());
         }

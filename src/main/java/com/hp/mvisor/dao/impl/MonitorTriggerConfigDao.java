@@ -108,14 +108,13 @@ public class MonitorTriggerConfigDao extends AbstractDao<Long, MonitorTriggerCon
 
 	  /**
 	   * Copies only the scalar columns of the monitor config. App, operator, agent and destination
-	   * are not set, so the returned entity has them null. The uid cast requires the config id to
-	   * wrap a UUID.
+	   * are not set, so the returned entity has them null.
 	   */
 	  private MonitorConfigEntity extractMonitorConfig(DefaultMonitorTrigger trigger) {
 
 	      MonitorConfigEntity tce = new MonitorConfigEntity();
 
-	      tce.setUid(((UUID) trigger.monitorConfig().getId().getValue()).toString());
+	      tce.setUid(trigger.monitorConfig().getId().getValue().toString());
 	      tce.setConfigName(trigger.monitorConfig().name());
 	      tce.setMode(trigger.monitorConfig().mode().toString());
 	      // The sink must be non-null, because its file and port are read without a check.

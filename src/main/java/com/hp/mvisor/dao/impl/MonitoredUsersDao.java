@@ -68,9 +68,8 @@ public class MonitoredUsersDao
 
     private MonitorConfigEntity createTapConfigEntity(DefaultMonitorConfig tcf) {
         MonitorConfigEntity tapEntity = new MonitorConfigEntity();
-        // Throws ClassCastException unless the config id value is a UUID; the UUID is stored as
-        // its string form.
-        tapEntity.setUid(((UUID) tcf.getId().getValue()).toString());
+        // The UUID is stored as its string form.
+        tapEntity.setUid(tcf.getId().getValue().toString());
         return tapEntity;
     }
 

@@ -514,10 +514,10 @@ public class MvQueryManager implements MvQueryService {
 	@Override
 	public ReadQuery<List<EndpointDevice>> createFindEndpointQuery(
 			EndPointFilter filter, SortSpecification<EndPointSorter> sortSpec) {
-		// The sortSpec parameter is ignored and a typed null is passed in its place, so callers
+		// The sortSpec parameter is ignored and a null is passed in its place, so callers
 		// cannot choose the order of endpoint devices through this method.
 		return new DaoFindQuery<EndpointDevice,EndPointFilter,EndPointSorter>(filter,
-				(SortSpecification<EndPointSorter>) null, endpointDao);
+				null, endpointDao);
 	}
 	
 	
@@ -560,9 +560,9 @@ public class MvQueryManager implements MvQueryService {
 	 */
 	@Override
 	public ReadQuery<List<LdapProfileDTO>> createFindLdapQuery(LdapProfileFilter filter, SortSpecification<Void> sortSpec) {
-		// LDAP profiles have no sort key type (Void), and a typed null is passed as the sort
+		// LDAP profiles have no sort key type (Void), and a null is passed as the sort
 		// specification whatever the caller supplies.
-		return new DaoFindQuery<LdapProfileDTO, LdapProfileFilter, Void>(filter, (SortSpecification<Void>) null, ldapdao);
+		return new DaoFindQuery<LdapProfileDTO, LdapProfileFilter, Void>(filter, null, ldapdao);
 	}
 	
 	/**
@@ -591,9 +591,9 @@ public class MvQueryManager implements MvQueryService {
 	@Override
 	public ReadQuery<List<FiltersDTO>> createFindFiltersQuery(
 			FiltersFilter filter, SortSpecification<FiltersSortKey> sortSpec) {
-		// The caller's sort specification is replaced by a typed null, so any FiltersSortKey given
+		// The caller's sort specification is replaced by a null, so any FiltersSortKey given
 		// by the caller does not change the result order.
-		return new DaoFindQuery<FiltersDTO, FiltersFilter, FiltersSortKey>(filter,	(SortSpecification<FiltersSortKey>) null, filtersDao);
+		return new DaoFindQuery<FiltersDTO, FiltersFilter, FiltersSortKey>(filter, null, filtersDao);
 	}
 	
 	/**
@@ -622,9 +622,9 @@ public class MvQueryManager implements MvQueryService {
 	@Override
 	public ReadQuery<List<MonitoredUsersDTO>> createFindMonitoredUsersQuery(
 			MonitoredUsersFilter filter, SortSpecification<MonitoredUsersSortKey> sortSpec) {
-		// The sortSpec argument is not used; the query is built with a typed null sort
+		// The sortSpec argument is not used; the query is built with a null sort
 		// specification.
-		return new DaoFindQuery<MonitoredUsersDTO, MonitoredUsersFilter, MonitoredUsersSortKey>(filter, (SortSpecification<MonitoredUsersSortKey>) null, monitoredUsersDao);
+		return new DaoFindQuery<MonitoredUsersDTO, MonitoredUsersFilter, MonitoredUsersSortKey>(filter, null, monitoredUsersDao);
 	}
 	
 	/**
@@ -654,8 +654,8 @@ public class MvQueryManager implements MvQueryService {
 	@Override
 	public ReadQuery<List<DefaultMonitorTrigger>> createFindMonitorTriggerConfigQuery(
 			MonitorTriggerConfigFilter filter, SortSpecification<MonitorTriggerConfigSortKey> sortSpec) {
-		// The caller's sort specification is not forwarded; a typed null is passed in its place.
-		return new DaoFindQuery<DefaultMonitorTrigger, MonitorTriggerConfigFilter, MonitorTriggerConfigSortKey>(filter, (SortSpecification<MonitorTriggerConfigSortKey>) null, monitorTriggerConfigDao);
+		// The caller's sort specification is not forwarded; a null is passed in its place.
+		return new DaoFindQuery<DefaultMonitorTrigger, MonitorTriggerConfigFilter, MonitorTriggerConfigSortKey>(filter, null, monitorTriggerConfigDao);
 	}
 
 	@Override
@@ -693,8 +693,8 @@ public class MvQueryManager implements MvQueryService {
 	@Override
 	public ReadQuery<List<LocalControllerConfigDTO>> createFindLcConfigQuery(
 			LocalControllerConfigFilter filter, SortSpecification<LocalControllerConfigSortKey> sortSpec) {
-		// The sortSpec parameter is not forwarded; the query gets a typed null sort specification.
-		return new DaoFindQuery<LocalControllerConfigDTO, LocalControllerConfigFilter, LocalControllerConfigSortKey>(filter, (SortSpecification<LocalControllerConfigSortKey>) null, lcDao);
+		// The sortSpec parameter is not forwarded; the query gets a null sort specification.
+		return new DaoFindQuery<LocalControllerConfigDTO, LocalControllerConfigFilter, LocalControllerConfigSortKey>(filter, null, lcDao);
 	}
 
 	/**
@@ -724,8 +724,8 @@ public class MvQueryManager implements MvQueryService {
 	@Override
 	public ReadQuery<List<MobilityMasterConfigDTO>> createFindMmConfigQuery(
 			MobilityMasterConfigFilter filter, SortSpecification<MobilityMasterConfigSortKey> sortSpec) {
-		// The caller's sort specification is dropped and a typed null is used, so results are not
+		// The caller's sort specification is dropped and a null is used, so results are not
 		// ordered by MobilityMasterConfigSortKey.
-		return new DaoFindQuery<MobilityMasterConfigDTO, MobilityMasterConfigFilter, MobilityMasterConfigSortKey>(filter, (SortSpecification<MobilityMasterConfigSortKey>) null, mmDao);
+		return new DaoFindQuery<MobilityMasterConfigDTO, MobilityMasterConfigFilter, MobilityMasterConfigSortKey>(filter, null, mmDao);
 	}
 }
