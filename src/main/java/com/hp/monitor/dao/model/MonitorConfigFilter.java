@@ -8,8 +8,8 @@ import com.hp.util.filter.EqualityCondition;
 public class MonitorConfigFilter {
     private EqualityCondition<AppEntity> appEqCondition;
     private EqualityCondition<AgentEntity> agentEqCondition;
-    private EqualityCondition<String> sessionStateEqCondition, captureLevelCondition, groupName,
-            groupScopeCondition, hostNameCondition, sysIdCondition;
+    private EqualityCondition<String> sessionStateEqCondition, captureLevelCondition,
+            groupNameCondition, groupScopeCondition, hostNameCondition, sysIdCondition;
     private EqualityCondition<MonitorConfig.SessionType> sessionTypeEqCondition;
 
     public EqualityCondition<AppEntity> getappEqCondition() {
@@ -44,12 +44,12 @@ public class MonitorConfigFilter {
         this.captureLevelCondition = captureLevelCondition;
     }
 
-    public EqualityCondition<String> getGroupName() {
-        return groupName;
+    public EqualityCondition<String> getGroupNameCondition() {
+        return groupNameCondition;
     }
 
-    public void setGroupName(EqualityCondition<String> groupName) {
-        this.groupName = groupName;
+    public void setGroupNameCondition(EqualityCondition<String> groupNameCondition) {
+        this.groupNameCondition = groupNameCondition;
     }
 
     public EqualityCondition<String> getGroupScopeCondition() {

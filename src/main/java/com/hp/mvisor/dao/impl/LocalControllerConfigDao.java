@@ -54,7 +54,7 @@ public class LocalControllerConfigDao
 	}
 
     @Override
-    protected SingularAttribute<? super LocalControllerConfigEntity, ?> getSingularAttribute(Void arg0) {
+    protected SingularAttribute<? super LocalControllerConfigEntity, ?> getSingularAttribute(Void ignored) {
         // No sort attribute is defined for the Void sort type.
         return null;
     }

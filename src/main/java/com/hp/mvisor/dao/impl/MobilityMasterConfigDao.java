@@ -100,7 +100,7 @@ public class MobilityMasterConfigDao
 	}
 	
 	@Override
-    protected SingularAttribute<? super MobilityMasterConfigEntity, ?> getSingularAttribute(Void arg0) {
+    protected SingularAttribute<? super MobilityMasterConfigEntity, ?> getSingularAttribute(Void ignored) {
         // No sort attribute is defined for the Void sort type.
         return null;
     }

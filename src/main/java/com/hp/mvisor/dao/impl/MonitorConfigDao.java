@@ -189,26 +189,26 @@ public class MonitorConfigDao extends AbstractUidDao<MonitorConfigEntity, Defaul
                 sessionTypePredicate = predicateGenerator.getPredicate(sessionTypeCondition, MonitorConfigEntity_.sessionType, cb, root);
             }
 
-            EqualityCondition<String> captureLevel = filter.getCaptureLevelCondition();
-            if (captureLevel != null) {
-                sessionCapturePredicate = predicateGenerator.getPredicate(captureLevel, MonitorConfigEntity_.captureLevel, cb, root);
+            EqualityCondition<String> captureLevelCondition = filter.getCaptureLevelCondition();
+            if (captureLevelCondition != null) {
+                sessionCapturePredicate = predicateGenerator.getPredicate(captureLevelCondition, MonitorConfigEntity_.captureLevel, cb, root);
             }
 
-            EqualityCondition<String> groupName = filter.getGroupName();
-            if (groupName != null) {
-                sessionGroupPredicate = predicateGenerator.getPredicate(groupName, MonitorConfigEntity_.groupName, cb, root);
+            EqualityCondition<String> groupNameCondition = filter.getGroupNameCondition();
+            if (groupNameCondition != null) {
+                sessionGroupPredicate = predicateGenerator.getPredicate(groupNameCondition, MonitorConfigEntity_.groupName, cb, root);
             }
 
-            EqualityCondition<String> groupScope = filter.getGroupScopeCondition();
-            if (groupScope != null) {
-                sessionGroupScopePredicate = predicateGenerator.getPredicate(groupScope, MonitorConfigEntity_.groupScope, cb, root);
+            EqualityCondition<String> groupScopeCondition = filter.getGroupScopeCondition();
+            if (groupScopeCondition != null) {
+                sessionGroupScopePredicate = predicateGenerator.getPredicate(groupScopeCondition, MonitorConfigEntity_.groupScope, cb, root);
             }
 
-            EqualityCondition<String> hostName = filter.getHostNameCondition();
-            if (hostName != null) {
+            EqualityCondition<String> hostNameCondition = filter.getHostNameCondition();
+            if (hostNameCondition != null) {
                 // The host name condition is matched against the destination column, not against
                 // any agent field.
-                hostNamePredicate = predicateGenerator.getPredicate(hostName, MonitorConfigEntity_.destination, cb, root);
+                hostNamePredicate = predicateGenerator.getPredicate(hostNameCondition, MonitorConfigEntity_.destination, cb, root);
             }
 
             predicate = predicateGenerator.and(cb, sessionStatePredicate, agentPredicate, appPredicate,

@@ -91,7 +91,7 @@ public class MonitorJobsTest extends StoreTestBase {
         assertEquals(List.of("first"), findConfigs(f -> f.setappEqCondition(eq(webRow))));
         assertEquals(List.of("second"), findConfigs(f -> f.setSessionTypeEqCondition(eq(MonitorConfig.SessionType.SCHEDULED))));
         assertEquals(List.of("second"), findConfigs(f -> f.setCaptureLevelCondition(eq("L7"))));
-        assertEquals(List.of("first"), findConfigs(f -> f.setGroupName(eq("staff"))));
+        assertEquals(List.of("first"), findConfigs(f -> f.setGroupNameCondition(eq("staff"))));
         assertEquals(List.of("second"), findConfigs(f -> f.setGroupScopeCondition(eq("USER"))));
         assertEquals(List.of("first"), findConfigs(f -> f.setHostNameCondition(eq("host-first"))));
 
@@ -115,11 +115,11 @@ public class MonitorJobsTest extends StoreTestBase {
 
         assertEquals(2, store.execute(queries.createFindTapConfigQuery(null, null)).size());
         assertEquals(List.of("l7"), findConfigs(f -> {
-            f.setGroupName(eq("staff"));
+            f.setGroupNameCondition(eq("staff"));
             f.setCaptureLevelCondition(eq("L7"));
         }));
         assertEquals(List.of(), findConfigs(f -> {
-            f.setGroupName(eq("guests"));
+            f.setGroupNameCondition(eq("guests"));
             f.setCaptureLevelCondition(eq("L7"));
         }));
     }
